@@ -35,10 +35,10 @@ public class Timer{
         runnable = new Runnable() {
             @Override
             public void run() {
+                // Cleared before notifying, so a listener that restarts the timer leaves
+                // isRunning true.
+                isRunning = false;
                 if (listener != null){
-                    // Cleared before notifying, so a listener that restarts the timer leaves
-                    // isRunning true.
-                    isRunning = false;
                     listener.onTimeOut(period,timerId);
                 }
 

@@ -59,7 +59,7 @@ public class TimerTest {
 
     @Test
     public void reportsStateAfterTimeOut() {
-        Timer timer = new Timer(100, listener, 1);
+        Timer timer = new Timer(100, null, 1);
         assertFalse(timer.hasStarted());
         timer.startTimer();
         assertTrue(timer.isRunning());
